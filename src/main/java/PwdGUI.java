@@ -58,17 +58,18 @@ public class PwdGUI extends JFrame implements ActionListener{
 		// button's text breaks this dispatch.
 		if(e.getActionCommand().equals("Generate"))
 		{
-			// Stays 16 when the text is not a number, but the error dialog below still shows, so
-			// no phrase is made from the fallback.
+			// When the text is not a number, the message shows and no phrase is made, so the
+			// fallback 16 is never used.
 			int aux = 16;
 			try {
 				aux = Integer.parseInt(pwdLength.getText());
 			} catch (NumberFormatException nfe)
 			{
 				JOptionPane.showMessageDialog(null,"Bitte geben Sie für die Länge eine Zahl im Bereich 4..20 ein.");
+				return;
 			}
 			// Accepts only 4 to 20 inclusive, matching the message; the empty or non-numeric case
-			// falls through to the same message.
+			// has shown the same message above and returned.
 			if(aux > 3 && aux < 21)
 			{
 				pwdOut.setText(pGen.calcPassphrase(aux));

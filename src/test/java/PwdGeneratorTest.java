@@ -84,6 +84,14 @@ public class PwdGeneratorTest
 	}
 
 	@Test
+	public void nonNumericLengthShowsMessageOnceAndMakesNoPhrase() throws Exception
+	{
+		length.setText("abc");
+		assertEquals(List.of(RANGE_MESSAGE), click("Generate"));
+		assertEquals("", phrase.getText());
+	}
+
+	@Test
 	public void phrasesUseEveryCharacterOfTheCodeBase()
 	{
 		Set<Character> seen = new HashSet<>();
