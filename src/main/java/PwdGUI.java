@@ -59,10 +59,10 @@ public class PwdGUI extends JFrame implements ActionListener{
 		if(e.getActionCommand().equals("Generate"))
 		{
 			// When the text is not a number, the message shows and no phrase is made, so the
-			// fallback 16 is never used.
-			int aux = 16;
+			// default length is never used.
+			int length = DEFAULT_LENGTH;
 			try {
-				aux = Integer.parseInt(pwdLength.getText());
+				length = Integer.parseInt(pwdLength.getText());
 			} catch (NumberFormatException nfe)
 			{
 				JOptionPane.showMessageDialog(null,"Bitte geben Sie für die Länge eine Zahl im Bereich 4..20 ein.");
@@ -70,9 +70,9 @@ public class PwdGUI extends JFrame implements ActionListener{
 			}
 			// Accepts only 4 to 20 inclusive, matching the message; the empty or non-numeric case
 			// has shown the same message above and returned.
-			if(aux > 3 && aux < 21)
+			if(length > 3 && length < 21)
 			{
-				pwdOut.setText(pGen.calcPassphrase(aux));
+				pwdOut.setText(pGen.calcPassphrase(length));
 			} else {
 				JOptionPane.showMessageDialog(null,"Bitte geben Sie für die Länge eine Zahl im Bereich 4..20 ein.");
 			}
