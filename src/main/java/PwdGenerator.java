@@ -18,9 +18,7 @@ public class PwdGenerator {
 		char[] passphrase = new char[length];
 		for(int i = 0; i < length; i++)
 		{
-			// 62 is the length of codeBase, so every character in it can be picked and no index
-			// goes out of range.
-			passphrase[i] = codeBase.charAt(random.nextInt(62));
+			passphrase[i] = codeBase.charAt(random.nextInt(codeBase.length()));
 		}
 		return String.valueOf(passphrase);
 	}
