@@ -58,9 +58,7 @@ public class PwdGUI extends JFrame implements ActionListener{
 		// button's text breaks this dispatch.
 		if(e.getActionCommand().equals("Generate"))
 		{
-			// When the text is not a number, the message shows and no phrase is made, so the
-			// default length is never used.
-			int length = DEFAULT_LENGTH;
+			int length;
 			try {
 				length = Integer.parseInt(pwdLength.getText());
 			} catch (NumberFormatException nfe)
